@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+/**
+ * Asks the service to attach one activity; the result is delivered to activityCallback.
+ */
+final class ActivityAttachTask extends ServiceClient.ServiceTask {
+
+    private final ActivityCallbacks outer;
+    private final Activity activity;
+
+    ActivityAttachTask(ActivityCallbacks outer, Activity activity) {
+        outer.client.super();
+        this.outer = outer;
+        this.activity = activity;
+    }
+
+    @Override
+    final void execute() throws RemoteException {
+        ServiceClient.getService(outer.client)
+            .attachActivity(ObjectWrapper.wrap(activity), activityCallback);
+    }
+}
