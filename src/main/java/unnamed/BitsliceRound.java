@@ -10,10 +10,10 @@ final class BitsliceRound implements BlockTransform {
     private final BitsliceState state; 
 
     /**
-     * The state is kept by reference, not copied. Every call to runBitsliceSbox reads and rewrites
+     * The state is kept by reference, not copied. Every call to transform reads and rewrites
      * the wires of this same object, so any other holder of the state sees the changes. A null
      * state is accepted here but causes a NullPointerException on the first wire access in
-     * runBitsliceSbox.
+     * transform.
      */
     BitsliceRound( final BitsliceState state )
     {
@@ -23,7 +23,7 @@ final class BitsliceRound implements BlockTransform {
     // One fixed round of the bitsliced circuit; every value is read from and written back to the shared state,
     // the byte arrays are not touched.
     @Override
-    public final void runBitsliceSbox(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
 
         // This XOR only reaches the result through wire27 on the next line, because wire160 is
         // overwritten two steps later.

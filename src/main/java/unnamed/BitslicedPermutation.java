@@ -25,7 +25,7 @@ final class BitslicedPermutation implements BlockTransform
 	 * The byte arrays are not read or written.
 	 */
 	@Override
-	public final void permute(byte[] input, byte[] output) 
+	public final void transform(byte[] input, byte[] output) 
 	{
         // The steps cannot be reordered. Many fields serve as a temporary for one stretch and are
         // then reloaded with an unrelated value, so moving a line changes which value a later read

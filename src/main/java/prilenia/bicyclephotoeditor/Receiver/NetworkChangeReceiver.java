@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import prilenia.bicyclephotoeditor.activities.SecondSplashActivity;
 
-import unnamed.BaseBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
-public class NetworkChangeReceiver extends BaseBroadcastReceiver {
+public class NetworkChangeReceiver extends BroadcastReceiver {
     Context hostContext;
 
     /**

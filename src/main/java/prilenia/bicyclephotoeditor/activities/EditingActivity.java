@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -36,7 +37,7 @@ import prilenia.bicyclephotoeditor.R;
 
 import unnamed.AppConstants;
 import unnamed.BaseActivity;
-import unnamed.EditorUtils;
+import unnamed.SharedState;
 import unnamed.ThumbAdapter;
 
 public class EditingActivity extends BaseActivity implements View.OnClickListener, ThumbAdapter.OnThumbClickListener {
@@ -229,10 +230,10 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
 
 
     private void setupImageAndToolbar() {
-        // Shows the bitmap held in EditorUtils.sharedBitmap; the intent data is only stored in
-        // EditorUtils.imageUri here.
-        EditorUtils.imageUri = getIntent().getData();
-        appliedImage.setImageBitmap(EditorUtils.sharedBitmap);
+        // Shows the bitmap held in SharedState.sharedBitmap; the intent data is only stored in
+        // SharedState.imageUri here.
+        SharedState.imageUri = getIntent().getData();
+        appliedImage.setImageBitmap(SharedState.sharedBitmap);
         setSupportActionBar(toolbar);
 
         Drawable myIcon = getResources().getDrawable(R.drawable.icon_back);
@@ -242,7 +243,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        EditorUtils.applyToolbarStyle(EditingActivity.this, toolbar);
+        SharedState.styleToolbar(EditingActivity.this, toolbar);
 
     }
 
@@ -278,6 +279,10 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         }
         if (item.getItemId() == R.id.menu_done) {
             requestCode = 101;
+            // The saved picture is what the screen shows: the image with its overlay and frame.
+            View layers = (View) appliedImage.getParent();
+            editedBitmap = Bitmap.createBitmap(layers.getWidth(), layers.getHeight(), Bitmap.Config.ARGB_8888);
+            layers.draw(new Canvas(editedBitmap));
             new SaveImageTask().execute();
 
         }
@@ -297,7 +302,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
                 progressDialog = new ProgressDialog(EditingActivity.this, R.style.AppDialog);
             }
 
-            progressDialog.setMessage(EditorUtils.getLocalizedText(EditingActivity.this, "Saving image"));
+            progressDialog.setMessage(SharedState.styledText(EditingActivity.this, "Saving image"));
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
@@ -308,14 +313,13 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         @Override
         protected Void doInBackground(Void... params) {
             Bitmap finalBitmap;
-            // Nothing in this class assigns editedBitmap, so the shared bitmap is what gets saved
-            // unless another path sets it.
+            // Done sets editedBitmap from the shown layers; the shared bitmap is the fallback.
             if (editedBitmap == null) {
-                finalBitmap = EditorUtils.sharedBitmap;
+                finalBitmap = SharedState.sharedBitmap;
             } else {
                 finalBitmap = editedBitmap;
             }
-            EditorUtils.sharedBitmap = finalBitmap;
+            SharedState.sharedBitmap = finalBitmap;
             File savingDir = new File(AppConstants.saveDirectory);
             savingDir.mkdirs();
             SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");

@@ -35,16 +35,16 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import unnamed.EraserView;
-import unnamed.AdIds;
-import unnamed.ImageUtils;
-import unnamed.ZoomTouchListener;
+import unnamed.AppConstants;
+import unnamed.BitmapUtils;
+import unnamed.TransformTouchListener;
 import unnamed.FontManager;
-import unnamed.SharedData;
-import unnamed.CompatAlertDialog;
-import unnamed.BaseCompatActivity;
+import unnamed.SharedState;
+import android.support.v7.app.AlertDialog;
+import unnamed.BaseActivity;
 
 @SuppressLint({"NewApi"})
-public class EraserActivity extends BaseCompatActivity implements View.OnClickListener {
+public class EraserActivity extends BaseActivity implements View.OnClickListener {
 
     // Static state shared across screens. This activity sets it to 1 once layout setup begins.
     public static int editorState = 6;
@@ -134,26 +134,26 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
         this.screenWidth = displayMetrics.widthPixels;
         // 120 dp is taken off the screen height for the toolbar and bottom controls. For example,
         // 1920 px at density 3 gives 1920 - 360 = 1560.
-        this.canvasHeight = height - ImageUtils.dpToPx(this, 120);
+        this.canvasHeight = height - BitmapUtils.dpToPx(this, 120);
         editorState = 1;
         // Deferred by one second so the window and layout exist before the image is loaded and the
         // dialog is shown.
         this.mainLayout.postDelayed(new Runnable() {
             public void run() {
-                EraserActivity.this.backgroundImage.setImageBitmap(ImageUtils.decodeScaledResource(EraserActivity.this, prilenia.bicyclephotoeditor.R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this)));
+                EraserActivity.this.backgroundImage.setImageBitmap(BitmapUtils.createTiledBitmap(EraserActivity.this, prilenia.bicyclephotoeditor.R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this)));
                 EraserActivity.this.imageUri = EraserActivity.this.getIntent().getData();
-                // Stored in SharedData so the import thread and the next activity can read the
+                // Stored in SharedState so the import thread and the next activity can read the
                 // same Uri.
-                SharedData.imageUri = EraserActivity.this.imageUri;
+                SharedState.imageUri = EraserActivity.this.imageUri;
                 EraserActivity.this.importImage(EraserActivity.this.getIntent().getData());
             }
         }, 1000L);
-        setCompatToolbar(toolbar);
+        setSupportActionBar(toolbar);
         Drawable drawable = getResources().getDrawable(prilenia.bicyclephotoeditor.R.drawable.icon_back);
         drawable.setColorFilter(getResources().getColor(prilenia.bicyclephotoeditor.R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getCompatActionBar().setHomeAsUpIndicator(drawable);
-        getCompatActionBar().setDisplayShowHomeEnabled(true);
-        getCompatActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(prilenia.bicyclephotoeditor.R.color.white));
     }
 
@@ -168,7 +168,7 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
         this.radiusText.setTypeface(FontManager.TEXTSTYLE.getTypeface());
         this.offsetText.setTypeface(FontManager.TEXTSTYLE.getTypeface());
         this.cutOffsetText.setTypeface(FontManager.TEXTSTYLE.getTypeface());
-        SharedData.setToolbarFont(this, toolbar);
+        SharedState.styleToolbar(this, toolbar);
     }
 
     private void setupListeners() {
@@ -354,7 +354,7 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
                 // zoom gestures.
                 eraserView.setEditingEnabled(false);
                 previewImage.setVisibility(View.GONE);
-                mainLayout.setOnTouchListener(new ZoomTouchListener());
+                mainLayout.setOnTouchListener(new TransformTouchListener());
                 eraserView.setMODE(0);
                 eraserView.invalidate();
                 seekContainer.setVisibility(View.GONE);
@@ -379,14 +379,14 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
     }
 
     private void importImage(Uri uri) {
-        SharedData.imageUri = uri;
+        SharedState.imageUri = uri;
         this.importFailed = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppAlertDialog);
         } else {
             this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
         }
-        this.progressDialog.setMessage(SharedData.styledText(this, "Importing Image"));
+        this.progressDialog.setMessage(SharedState.styledText(this, "Importing Image"));
         this.progressDialog.setProgressStyle(0);
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCancelable(false);
@@ -398,12 +398,12 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
                     // Decodes at the larger of screen width and edit height so the decoded bitmap
                     // is never smaller than needed on either axis before the fit step below; e.g.
                     // 1080 wide and 1800 tall asks for 1800.
-                    EraserActivity.this.sourceBitmap = ImageUtils.decodeUri(SharedData.imageUri, EraserActivity.this, EraserActivity.this.screenWidth > EraserActivity.getEditHeight(EraserActivity.this) ? EraserActivity.this.screenWidth : EraserActivity.getEditHeight(EraserActivity.this));
+                    EraserActivity.this.sourceBitmap = BitmapUtils.decodeSampledUri(SharedState.imageUri, EraserActivity.this, EraserActivity.this.screenWidth > EraserActivity.getEditHeight(EraserActivity.this) ? EraserActivity.this.screenWidth : EraserActivity.getEditHeight(EraserActivity.this));
                     // Rescales when the image overflows either bound, or when it is smaller on
                     // both axes; an image that already touches one bound and fits the other is
                     // kept as decoded.
                     if (EraserActivity.this.sourceBitmap.getWidth() > EraserActivity.this.screenWidth || EraserActivity.this.sourceBitmap.getHeight() > EraserActivity.getEditHeight(EraserActivity.this) || (EraserActivity.this.sourceBitmap.getWidth() < EraserActivity.this.screenWidth && EraserActivity.this.sourceBitmap.getHeight() < EraserActivity.getEditHeight(EraserActivity.this))) {
-                        EraserActivity.this.sourceBitmap = ImageUtils.scaleToFit(EraserActivity.this.sourceBitmap, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this));
+                        EraserActivity.this.sourceBitmap = BitmapUtils.scaleToFit(EraserActivity.this.sourceBitmap, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this));
                     }
                     // This check runs after getWidth() has already been called, so a null decode
                     // reaches the catch block as an exception instead; either path sets
@@ -522,7 +522,7 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
     }
 
     public void confirmLeave() {
-        CompatAlertDialog dialog = new CompatAlertDialog.Builder(this, prilenia.bicyclephotoeditor.R.style.AppDialogMain).setMessage(getResources().getString(prilenia.bicyclephotoeditor.R.string.leave_page_msg)).setNegativeButton(getResources().getString(prilenia.bicyclephotoeditor.R.string.no), new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(this, prilenia.bicyclephotoeditor.R.style.AppDialogMain).setMessage(getResources().getString(prilenia.bicyclephotoeditor.R.string.leave_page_msg)).setNegativeButton(getResources().getString(prilenia.bicyclephotoeditor.R.string.no), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
@@ -546,14 +546,14 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
         btnCancel.setTypeface(FontManager.TEXTSTYLE.getTypeface());
     }
 
-    // Hands the finished bitmap to the next screen through SharedData, not through the Intent, and
+    // Hands the finished bitmap to the next screen through SharedState, not through the Intent, and
     // does nothing when getFinalBitmap returns null.
     private void openFeather() {
         this.resultBitmap = this.eraserView.getFinalBitmap();
         if (resultBitmap != null) {
-            SharedData.resultBitmap = this.resultBitmap;
+            SharedState.originalBitmap = this.resultBitmap;
             Intent intent = new Intent(this, FeatherActivity.class);
-            intent.setData(SharedData.imageUri);
+            intent.setData(SharedState.imageUri);
             startActivity(intent);
             // Shows the ad only when one has finished loading; otherwise it just logs.
             showInterstitialAd();
@@ -575,7 +575,7 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
             } else {
                 this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
             }
-            this.progressDialog.setMessage(SharedData.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.undoing)));
+            this.progressDialog.setMessage(SharedState.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.undoing)));
             this.progressDialog.setProgressStyle(0);
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCancelable(false);
@@ -607,7 +607,7 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
             } else {
                 this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
             }
-            this.progressDialog.setMessage(SharedData.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.redoing)));
+            this.progressDialog.setMessage(SharedState.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.redoing)));
             this.progressDialog.setProgressStyle(0);
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCancelable(false);
@@ -650,7 +650,7 @@ public class EraserActivity extends BaseCompatActivity implements View.OnClickLi
     public void loadInterstitialAd() {
         // A fresh ad object is created on every resume, and the previous one is replaced without
         // being destroyed. onDestroy releases only the latest.
-        interstitialAd = new InterstitialAd(EraserActivity.this, AdIds.interstitialId);
+        interstitialAd = new InterstitialAd(EraserActivity.this, AppConstants.interstitialAdId);
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

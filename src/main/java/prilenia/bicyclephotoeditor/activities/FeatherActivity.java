@@ -28,7 +28,7 @@ import prilenia.bicyclephotoeditor.R;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapUtils;
-import unnamed.FontStyle;
+import unnamed.FontManager;
 import unnamed.SharedState;
 import unnamed.TransformTouchListener;
 
@@ -118,7 +118,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             }
         });
         seekBar.setProgress(0);
-        configureToolbar(toolbar);
+        setSupportActionBar(toolbar);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_back);
         drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
@@ -133,7 +133,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setupToolbar() {
-        bgColorText.setTypeface(FontStyle.TEXTSTYLE.getTypeface());
+        bgColorText.setTypeface(FontManager.TEXTSTYLE.getTypeface());
         SharedState.styleToolbar(FeatherActivity.this, toolbar);
     }
 
@@ -154,10 +154,10 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             // each rebuild allocates several full-size bitmaps.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress 0 shows the original image directly, without a zero-radius blur.
-                // editedBitmap keeps its last feathered value, so Done still hands that value on.
+                // Progress 0 shows the original image directly, without a zero-radius blur, and
+                // Done hands that unfeathered image on.
                 if (seekBar.getProgress() == 0) {
-                    mainImage.setImageBitmap(SharedState.originalBitmap);
+                    mainImage.setImageBitmap(editedBitmap = SharedState.originalBitmap);
                 } else {
                     mainImage.setImageBitmap(editedBitmap =
                             applyFeatherMask(SharedState.originalBitmap, seekBar.getProgress()));
