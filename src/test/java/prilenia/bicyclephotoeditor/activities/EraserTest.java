@@ -1,0 +1,222 @@
+package prilenia.bicyclephotoeditor.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import prilenia.bicyclephotoeditor.R;
+import unnamed.EraserView;
+import unnamed.SharedState;
+import unnamed.TransformTouchListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EraserTest {
+
+    /** A 160x120 photo: left half grey, right half blue, saved as a PNG file. */
+    public static Uri savePhoto(String name) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(120, 120, 120));
+        for (int x = 80; x < 160; x++) {
+            for (int y = 0; y < 120; y++) {
+                photo.setPixel(x, y, Color.rgb(30, 60, 200));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Idles the main looper until the condition holds, letting the screens' threads run. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    static EraserActivity open(Uri photo) throws Exception {
+        ActivityController<EraserActivity> controller = Robolectric.buildActivity(EraserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class).setData(photo)).setup();
+        final EraserActivity eraser = controller.get();
+        waitFor(() -> eraser.isFinishing() || eraserView(eraser) != null);
+        return eraser;
+    }
+
+    static EraserView eraserView(EraserActivity eraser) {
+        RelativeLayout main = eraser.findViewById(R.id.main_rel);
+        return main.getChildCount() == 2 && main.getChildAt(1) instanceof EraserView ? (EraserView) main.getChildAt(1) : null;
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    public static void drag(View view, float... xy) {
+        touch(view, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        for (int i = 2; i < xy.length; i += 2) {
+            touch(view, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
+        }
+        touch(view, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
+    }
+
+    static int alphaAt(EraserView view, int x, int y) {
+        Bitmap result = view.getFinalBitmap();
+        return result == null ? 0 : Color.alpha(result.getPixel(x, y));
+    }
+
+    @Test
+    public void importFitsThePhotoToTheScreenAndSetsTheSliders() throws Exception {
+        EraserActivity eraser = open(savePhoto("photo.png"));
+        EraserView view = eraserView(eraser);
+        Bitmap image = view.getFinalBitmap();
+        assertEquals(320, image.getWidth());
+        assertEquals(240, image.getHeight());
+        assertEquals(75, view.getOffset());
+        assertEquals(Color.rgb(120, 120, 120), image.getPixel(10, 10));
+        assertEquals(Color.rgb(30, 60, 200), image.getPixel(300, 200));
+    }
+
+    @Test
+    public void anUnreadableImageShowsTheErrorAndCloses() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an image".getBytes());
+        }
+        EraserActivity eraser = open(Uri.fromFile(broken));
+        assertTrue(eraser.isFinishing());
+        assertEquals(eraser.getString(R.string.import_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eraseAndRestoreFollowTheFingerAndTheSliders() throws Exception {
+        EraserActivity eraser = open(savePhoto("photo.png"));
+        EraserView view = eraserView(eraser);
+        eraser.findViewById(R.id.txt_erase).performClick();
+        assertTrue(eraser.findViewById(R.id.erase_btn).isSelected());
+        ((SeekBar) eraser.findViewById(R.id.offset_seekbar)).setProgress(170);
+        ((SeekBar) eraser.findViewById(R.id.radius_seekbar)).setProgress(8);
+        drag(view, 40, 120, 60, 120);
+        assertEquals(0, alphaAt(view, 50, 100));
+        assertEquals(255, alphaAt(view, 50, 120));
+
+        eraser.findViewById(R.id.txt_restore).performClick();
+        assertEquals(View.VISIBLE, ((RelativeLayout) eraser.findViewById(R.id.main_rel)).getChildAt(0).getVisibility());
+        drag(view, 50, 120);
+        assertEquals(255, alphaAt(view, 50, 100));
+    }
+
+    @Test
+    public void autoClearsTheTappedColourAndTheThresholdRedoesIt() throws Exception {
+        EraserActivity eraser = open(savePhoto("photo.png"));
+        EraserView view = eraserView(eraser);
+        eraser.findViewById(R.id.txt_auto).performClick();
+        drag(view, 20, 95);
+        assertEquals(0, alphaAt(view, 100, 100));
+        assertEquals(255, alphaAt(view, 300, 100));
+        ((SeekBar) eraser.findViewById(R.id.threshold_seekbar)).setProgress(80);
+        assertEquals(0, alphaAt(view, 300, 100));
+    }
+
+    @Test
+    public void lassoClearsInsideOrOutsideThePath() throws Exception {
+        EraserActivity eraser = open(savePhoto("photo.png"));
+        EraserView view = eraserView(eraser);
+        eraser.findViewById(R.id.txt_lasso).performClick();
+        eraser.findViewById(R.id.inside_cut_lay).performClick();
+        drag(view, 100, 175, 200, 175, 200, 275, 100, 275);
+        assertEquals(0, alphaAt(view, 150, 150));
+        assertEquals(255, alphaAt(view, 10, 10));
+
+        eraser.findViewById(R.id.outside_cut_lay).performClick();
+        drag(view, 100, 175, 200, 175, 200, 275, 100, 275);
+        assertEquals(0, alphaAt(view, 10, 10));
+    }
+
+    @Test
+    public void zoomHandsTouchesToThePanAndPinch() throws Exception {
+        EraserActivity eraser = open(savePhoto("photo.png"));
+        EraserView view = eraserView(eraser);
+        eraser.findViewById(R.id.txt_erase).performClick();
+        eraser.findViewById(R.id.txt_zoom).performClick();
+        RelativeLayout main = eraser.findViewById(R.id.main_rel);
+        assertTrue(shadowOf(main).getOnTouchListener() instanceof TransformTouchListener);
+        drag(view, 50, 150);
+        assertEquals(255, alphaAt(view, 50, 75));
+    }
+
+    @Test
+    public void undoAndRedoStepThroughTheEdits() throws Exception {
+        final EraserActivity eraser = open(savePhoto("photo.png"));
+        final EraserView view = eraserView(eraser);
+        eraser.findViewById(R.id.txt_erase).performClick();
+        drag(view, 50, 150);
+        eraser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_undo));
+        waitFor(() -> alphaAt(view, 50, 75) == 255);
+        eraser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_redo));
+        waitFor(() -> alphaAt(view, 50, 75) == 0);
+    }
+
+    @Test
+    public void leavingAsksFirst() throws Exception {
+        EraserActivity eraser = open(savePhoto("photo.png"));
+        eraser.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(eraser.isFinishing());
+        eraser.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(eraser.isFinishing());
+    }
+
+    @Test
+    public void doneOpensFeatherWithTheCutOut() throws Exception {
+        Uri photo = savePhoto("photo.png");
+        EraserActivity eraser = open(photo);
+        eraser.findViewById(R.id.txt_erase).performClick();
+        drag(eraserView(eraser), 50, 150);
+        eraser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_done));
+        Intent feather = shadowOf(eraser).getNextStartedActivity();
+        assertEquals(FeatherActivity.class.getName(), feather.getComponent().getClassName());
+        assertEquals(photo, feather.getData());
+        assertSame(photo, SharedState.imageUri);
+        assertEquals(0, Color.alpha(SharedState.originalBitmap.getPixel(50, 75)));
+        assertNotNull(SharedState.originalBitmap);
+    }
+}
