@@ -176,6 +176,27 @@ public class EraserTest {
         assertTrue(shadowOf(main).getOnTouchListener() instanceof TransformTouchListener);
         drag(view, 50, 150);
         assertEquals(255, alphaAt(view, 50, 75));
+
+        // Two fingers 100 px apart spread to 200 px: the picture doubles in size.
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        main.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200));
+        main.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 300));
+        assertEquals(2.0f, main.getScaleX(), 0.01f);
+    }
+
+    static MotionEvent twoFingers(int action, float secondX) {
+        return twoFingers(action, secondX, 100);
+    }
+
+    static MotionEvent twoFingers(int action, float secondX, float secondY) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 100;
+        at[0].y = 100;
+        at[1].x = secondX;
+        at[1].y = secondY;
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -88,6 +89,16 @@ public class FeatherBackgroundTest {
             feather.findViewById(R.id.imgbgtransparent).performClick();
         }
         assertEquals(first, shown(backdrop).getPixel(1, 1));
+    }
+
+    @Test
+    public void twoFingersTurnTheImage() throws Exception {
+        ImageView image = openFeather().findViewById(R.id.main_img);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        image.dispatchTouchEvent(EraserTest.twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100));
+        image.dispatchTouchEvent(EraserTest.twoFingers(MotionEvent.ACTION_MOVE, 100, 200));
+        assertEquals(90f, image.getRotation(), 0.5f);
+        assertEquals(1f, image.getScaleX(), 0.01f);
     }
 
     @Test
