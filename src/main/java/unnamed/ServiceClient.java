@@ -18,11 +18,9 @@ import java.util.Map;
  */
 public class ServiceClient {
 
-    private final Context context;
     private final ServiceInterface service;
 
-    private ServiceClient(Context context, IBinder binder) {
-        this.context = context;
+    private ServiceClient(IBinder binder) {
         this.service = new ServiceInterface.Proxy(binder);
     }
 
@@ -38,7 +36,7 @@ public class ServiceClient {
         } catch (ReflectiveOperationException | ClassCastException e) {
             throw new IllegalStateException("No service " + serviceName, e);
         }
-        final ServiceClient client = new ServiceClient(context, binder);
+        final ServiceClient client = new ServiceClient(binder);
         final String packageName = context.getPackageName();
         final Bundle connectionExtras = extras;
         client.new ServiceTask() {
