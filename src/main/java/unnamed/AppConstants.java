@@ -28,8 +28,8 @@ public class AppConstants {
     public static String bannerAdUnitId = "YOUR_ADMOB_BANNER_UNIT_ID";
 
     // saving Directory
-    public static String saveDirectory = Environment.getExternalStorageDirectory()
-            + "/" + Environment.DIRECTORY_PICTURES + "/Bicycle Photo Editor/";
+    public static String saveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+            + "/Bicycle Photo Editor/";
 
     /**
      * Shared mutable list; all callers see the same instance.
