@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.invoke.MethodHandles;
 
 import prilenia.bicyclephotoeditor.R;
 import unnamed.AppConstants;
@@ -40,11 +42,16 @@ public class EditingShareTest {
     private File saveFolder;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         saveFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppConstants.appName);
-        // Robolectric gives each test a new storage folder, while the static keeps the first one's.
-        AppConstants.saveDirectory = saveFolder.getPath();
+        // Robolectric gives each test a new storage folder, while the static keeps the first one's:
+        // AppConstants' initializer is run again, in this test's storage, as the app's start would.
+        try (InputStream code = AppConstants.class.getResourceAsStream("AppConstants.class")) {
+            Class<?> started = MethodHandles.privateLookupIn(AppConstants.class, MethodHandles.lookup())
+                    .defineHiddenClass(code.readAllBytes(), true).lookupClass();
+            AppConstants.saveDirectory = (String) started.getField("saveDirectory").get(null);
+        }
         Bitmap picture = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         SharedState.sharedBitmap = picture;
@@ -96,7 +103,7 @@ public class EditingShareTest {
     }
 
     @Test
-    public void saveWritesTheShownLayersAndTwoSavesAreListedNewestFirst() throws Exception {
+    public void saveWritesTheShownLayersAndTwoSavesAreListedNewestFirstAndATapOpensShare() throws Exception {
         EditingActivity editing = openEditing();
         choose(editing, R.id.txtOverlay, 1);
         choose(editing, R.id.txtFrame, 2);
@@ -109,11 +116,14 @@ public class EditingShareTest {
 
         Thread.sleep(1100); // file names are the time to the second
         String second = save(editing);
-        MyCreationActivity creations = Robolectric.setupActivity(MyCreationActivity.class);
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, MyCreationActivity.imagePaths.size());
         assertEquals(new File(second), new File(MyCreationActivity.imagePaths.get(0)));
         assertEquals(new File(first), new File(MyCreationActivity.imagePaths.get(1)));
         assertEquals(View.GONE, creations.findViewById(R.id.noimage).getVisibility());
+        ((RecyclerView) creations.findViewById(R.id.rv_mycreation)).getChildAt(0).performClick();
+        assertEquals(new File(second), new File(shadowOf(creations).getNextStartedActivity().getStringExtra("path")));
     }
 
     @Test
