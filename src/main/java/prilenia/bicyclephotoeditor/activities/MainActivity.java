@@ -73,6 +73,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
+        // A capture may outlast this instance; its file's URI comes back from the saved state.
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         SharedState.checkPermissions(this);
         bindViews();
         setClickListeners();
@@ -159,6 +163,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             intent.putExtra("output", photoUri);
             startActivityForResult(intent, 906);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     public void pickFromGallery() {

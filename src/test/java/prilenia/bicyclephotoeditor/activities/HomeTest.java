@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import prilenia.bicyclephotoeditor.R;
@@ -73,7 +74,8 @@ public class HomeTest {
     @Test
     public void cameraResultOpensEraserWithTheCapturedFile() {
         grantPermissions();
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         home.findViewById(R.id.imgcam).performClick();
         Intent capture = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -87,6 +89,11 @@ public class HomeTest {
         Intent eraser = shadowOf(home).getNextStartedActivity();
         assertEquals(EraserActivity.class.getName(), eraser.getComponent().getClassName());
         assertEquals(output, eraser.getData());
+
+        // Home may be recreated while the camera is in front.
+        MainActivity recreated = controller.recreate().get();
+        recreated.onActivityResult(906, Activity.RESULT_OK, null);
+        assertEquals(output, shadowOf(recreated).getNextStartedActivity().getData());
     }
 
     @Test
