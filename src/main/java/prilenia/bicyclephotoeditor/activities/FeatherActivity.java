@@ -95,8 +95,11 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         // Load mask image
         try {
             // The mask is decoded from the shared image URI at the original bitmap's width. If
-            // decoding throws, maskBitmap stays null and the first feather attempt will fail.
+            // the photo can't be decoded, the cut-out itself serves as the mask.
             maskBitmap = BitmapUtils.decodeSampledUri(SharedState.imageUri, FeatherActivity.this, SharedState.originalBitmap.getWidth());
+            if (maskBitmap == null) {
+                maskBitmap = SharedState.originalBitmap;
+            }
             editedBitmap = SharedState.originalBitmap;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -75,6 +76,20 @@ public class FeatherBackgroundTest {
         assertSame(SharedState.originalBitmap, shown(image));
         feather.onOptionsItemSelected(new RoboMenuItem(R.id.menu_done));
         assertEquals(255, Color.alpha(SharedState.originalBitmap.getPixel(82, 60)));
+    }
+
+    @Test
+    public void withAnUnreadablePhotoFeatheringStillSoftensTheEdge() throws Exception {
+        SharedState.originalBitmap = cutOut();
+        SharedState.imageUri = Uri.parse("file:///missing.png");
+        FeatherActivity feather = Robolectric.buildActivity(FeatherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = feather.findViewById(R.id.main_img);
+        release((SeekBar) feather.findViewById(R.id.seekbar), 8);
+        int edge = Color.alpha(shown(image).getPixel(82, 60));
+        assertTrue("edge alpha " + edge, edge > 0 && edge < 255);
+        int inside = shown(image).getPixel(140, 60);
+        assertTrue(Color.alpha(inside) > 250 && Color.blue(inside) > 190);
     }
 
     @Test
