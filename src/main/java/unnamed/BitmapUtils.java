@@ -17,7 +17,11 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class BitmapUtils {
 
@@ -137,9 +141,8 @@ public class BitmapUtils {
     }
 
     public static String getRealPath(Uri contentUri, Context context) {
-        try {
-            Cursor c = context.getContentResolver().query(contentUri, null, null,
-                    null, null);
+        try (Cursor c = context.getContentResolver().query(contentUri, null, null,
+                null, null)) {
             // With no cursor the URI path itself is used.
             if (c == null) {
                 return contentUri.getPath();
@@ -148,13 +151,25 @@ public class BitmapUtils {
             // The data column may be absent, so the read can throw and fall to the fallback.
             int index = c.getColumnIndex(MediaStore.Images.Media.DATA);
             String result = c.getString(index);
-            c.close();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // On any error the whole URI string is returned as a path.
+        // Without a file path the content is copied to a file in the cache, whose path is used.
+        File copy = new File(context.getCacheDir(), "imported_image");
+        try (InputStream in = context.getContentResolver().openInputStream(contentUri);
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return copy.getPath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // If even that fails the whole URI string is returned as a path.
         return contentUri.toString();
     }
 
@@ -216,6 +231,15 @@ public class BitmapUtils {
                         wt = wd;
                         Log.i("testings", " in else ");
                     }
+                }
+                // These guesses by aspect can overrun a box of another shape: the overrun side is
+                // then fitted to the box.
+                if (ht > he) {
+                    wt = ((float) he * rat1);
+                    ht = he;
+                } else if (wt > wd) {
+                    ht = ((float) wd * rat2);
+                    wt = wd;
                 }
             }
 

@@ -239,10 +239,13 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
-    // The mode entries dereference eraserView and previewImage, which exist only after a
-    // successful import, so a tap during import throws. The mode numbers passed to setMODE are 0
-    // for zoom, 1 for erase, 2 for auto, 3 for lasso and 4 for restore.
+    // The mode entries use eraserView and previewImage, which exist only after a successful
+    // import, so a tap before then is ignored. The mode numbers passed to setMODE are 0 for zoom,
+    // 1 for erase, 2 for auto, 3 for lasso and 4 for restore.
     public void onClick(View view) {
+        if (this.eraserView == null) {
+            return;
+        }
         switch (view.getId()) {
             case prilenia.bicyclephotoeditor.R.id.inside_cut_lay:
                 this.offsetSeekLayout.setVisibility(View.VISIBLE);
@@ -547,8 +550,11 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     }
 
     // Hands the finished bitmap to the next screen through SharedState, not through the Intent, and
-    // does nothing when getFinalBitmap returns null.
+    // does nothing before the import or when getFinalBitmap returns null.
     private void openFeather() {
+        if (this.eraserView == null) {
+            return;
+        }
         this.resultBitmap = this.eraserView.getFinalBitmap();
         if (resultBitmap != null) {
             SharedState.originalBitmap = this.resultBitmap;
@@ -586,7 +592,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             new Thread(new Runnable() {
                 class UndoTask implements Runnable {
                     public void run() {
-                        EraserActivity.this.eraserView.undo();
+                        if (EraserActivity.this.eraserView != null) {
+                            EraserActivity.this.eraserView.undo();
+                        }
                     }
                 }
 
@@ -619,7 +627,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             new Thread(new Runnable() {
                 class RedoTask implements Runnable {
                     public void run() {
-                        EraserActivity.this.eraserView.redo();
+                        if (EraserActivity.this.eraserView != null) {
+                            EraserActivity.this.eraserView.redo();
+                        }
                     }
                 }
 

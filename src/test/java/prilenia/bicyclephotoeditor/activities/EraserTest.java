@@ -1,12 +1,18 @@
 package prilenia.bicyclephotoeditor.activities;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,11 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import prilenia.bicyclephotoeditor.R;
+import unnamed.BitmapUtils;
 import unnamed.EraserView;
 import unnamed.SharedState;
 import unnamed.TransformTouchListener;
@@ -36,6 +44,7 @@ import unnamed.TransformTouchListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,10 +54,14 @@ public class EraserTest {
 
     /** A 160x120 photo: left half grey, right half blue, saved as a PNG file. */
     public static Uri savePhoto(String name) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        return savePhoto(name, 160, 120);
+    }
+
+    static Uri savePhoto(String name, int width, int height) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(120, 120, 120));
-        for (int x = 80; x < 160; x++) {
-            for (int y = 0; y < 120; y++) {
+        for (int x = width / 2; x < width; x++) {
+            for (int y = 0; y < height; y++) {
                 photo.setPixel(x, y, Color.rgb(30, 60, 200));
             }
         }
@@ -108,6 +121,83 @@ public class EraserTest {
         assertEquals(75, view.getOffset());
         assertEquals(Color.rgb(120, 120, 120), image.getPixel(10, 10));
         assertEquals(Color.rgb(30, 60, 200), image.getPixel(300, 200));
+    }
+
+    @Test
+    public void aSmallPhotoIsFittedInsideTheEditArea() throws Exception {
+        // The edit area here is 320x350: a 100x120 photo is bounded by its height.
+        Bitmap image = eraserView(open(savePhoto("small.png", 100, 120))).getFinalBitmap();
+        assertEquals(291, image.getWidth());
+        assertEquals(350, image.getHeight());
+        // In a tall, narrow area the width is the bound.
+        Bitmap narrow = BitmapUtils.scaleToFit(Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888), 100, 400);
+        assertEquals(100, narrow.getWidth());
+        assertEquals(166, narrow.getHeight());
+    }
+
+    /** A gallery's provider that serves the picture but no file path for it. */
+    public static class NoPathProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPhotoFromAProviderWithoutAFilePathImports() throws Exception {
+        savePhoto("shared.png");
+        Robolectric.setupContentProvider(NoPathProvider.class, "gallery");
+        EraserActivity eraser = open(Uri.parse("content://gallery/shared.png"));
+        assertFalse(eraser.isFinishing());
+        assertEquals(Color.rgb(30, 60, 200), eraserView(eraser).getFinalBitmap().getPixel(300, 200));
+    }
+
+    @Test
+    public void tapsBeforeTheImportAreIgnored() throws Exception {
+        EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EraserActivity.class).setData(savePhoto("photo.png"))).setup().get();
+        eraser.findViewById(R.id.txt_erase).performClick();
+        eraser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_done));
+        assertNull(shadowOf(eraser).getNextStartedActivity());
+        eraser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_undo));
+        while (ShadowDialog.getLatestDialog().isShowing()) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> eraserView(eraser) != null);
+        assertFalse(eraser.findViewById(R.id.erase_btn).isSelected());
     }
 
     @Test
