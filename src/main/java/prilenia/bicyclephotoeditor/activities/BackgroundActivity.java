@@ -29,7 +29,7 @@ import unnamed.TransformTouchListener;
  */
 public class BackgroundActivity extends BaseActivity implements ThumbAdapter.OnThumbClickListener {
 
-    static Toolbar toolbar;
+    Toolbar toolbar;
     private ImageView backgroundImage, cutoutImage;
     private RelativeLayout composeLayout;
     ArrayList<Integer> backgroundIds;

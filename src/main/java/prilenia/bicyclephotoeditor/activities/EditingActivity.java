@@ -48,7 +48,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     private TextView overlayTab, frameTab;
     private Bitmap editedBitmap;
     public int requestCode;
-    static Toolbar toolbar;
+    Toolbar toolbar;
     public static String lastSavedPath;
     String imagePath;
     private String fileName;
@@ -251,8 +251,8 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
 
-        // A new interstitial is created and loaded on every resume, replacing the previous object
-        // without destroying it.
+        // A new interstitial is created and loaded on every resume; the previous one is destroyed
+        // first.
         loadInterstitialAd();
     }
 
@@ -333,17 +333,13 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
 
             imagePath = AppConstants.saveDirectory + "/" + getFileName(EditingActivity.this);
             lastSavedPath = AppConstants.saveDirectory + "/" + getFileName(EditingActivity.this);
-            FileOutputStream outStream;
-            try {
-                // The path is added to savedFiles before compress runs, so it is listed even if
-                // writing fails afterward.
-                outStream = new FileOutputStream(file);
-                AppConstants.savedFiles.add(file.getAbsolutePath());
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
                 // Quality 100 is the highest JPEG setting. Any exception is only logged and
-                // onPostExecute still opens ShareActivity with the path.
+                // onPostExecute still opens ShareActivity with the path; the path is added to
+                // savedFiles only once the picture is written.
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 outStream.flush();
-                outStream.close();
+                AppConstants.savedFiles.add(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -375,6 +371,9 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AppConstants.interstitialAdId);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -424,7 +423,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        // Releases only the interstitial created by the most recent loadInterstitialAd call.
+        // Releases the interstitial created by the most recent loadInterstitialAd call.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

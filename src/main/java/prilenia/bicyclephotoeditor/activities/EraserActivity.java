@@ -48,7 +48,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
     // Static state shared across screens. This activity sets it to 1 once layout setup begins.
     public static int editorState = 6;
-    static Toolbar toolbar;
+    Toolbar toolbar;
     RelativeLayout seekContainer;
     Uri imageUri;
     Bitmap resultBitmap = null;
@@ -107,8 +107,6 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         this.lassoButton = findViewById(prilenia.bicyclephotoeditor.R.id.lasso_btn);
         this.zoomButton = findViewById(prilenia.bicyclephotoeditor.R.id.zoom_btn);
         this.backgroundImage = findViewById(prilenia.bicyclephotoeditor.R.id.tbg_img);
-        // The toolbar is static, so it keeps a reference to this activity's view after the
-        // activity is gone, until another instance replaces it.
         toolbar = findViewById(prilenia.bicyclephotoeditor.R.id.toolbar_edit);
         this.offsetSeekBar = findViewById(prilenia.bicyclephotoeditor.R.id.offset_seekbar);
         this.offsetSeekBar1 = findViewById(prilenia.bicyclephotoeditor.R.id.offset_seekbar1);
@@ -140,6 +138,10 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         // dialog is shown.
         this.mainLayout.postDelayed(new Runnable() {
             public void run() {
+                // Nothing is imported once the screen is left.
+                if (EraserActivity.this.isFinishing()) {
+                    return;
+                }
                 EraserActivity.this.backgroundImage.setImageBitmap(BitmapUtils.createTiledBitmap(EraserActivity.this, prilenia.bicyclephotoeditor.R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this)));
                 EraserActivity.this.imageUri = EraserActivity.this.getIntent().getData();
                 // Stored in SharedState so the import thread and the next activity can read the
@@ -658,8 +660,11 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
      * FaceBook ad work
      */
     public void loadInterstitialAd() {
-        // A fresh ad object is created on every resume, and the previous one is replaced without
-        // being destroyed. onDestroy releases only the latest.
+        // A fresh ad object is created on every resume, and the previous one is destroyed first.
+        // onDestroy releases the latest.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(EraserActivity.this, AppConstants.interstitialAdId);
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {

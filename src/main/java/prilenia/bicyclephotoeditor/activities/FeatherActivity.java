@@ -46,7 +46,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
     int bgIndex = 1;
     int bgResId = R.drawable.tbg1;
 
-    static Toolbar toolbar;
+    Toolbar toolbar;
     TextView bgColorText;
     RelativeLayout mainLayout;
     public static int screenWidth;

@@ -25,7 +25,7 @@ import unnamed.SharedState;
  */
 public class ShareActivity extends BaseActivity {
 
-    static Toolbar toolbar;
+    Toolbar toolbar;
     private String imagePath;
     private boolean fromAddBackground;
 
