@@ -54,11 +54,6 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     private String fileName;
     private InterstitialAd interstitialAd;
 
-    static String getFileName(EditingActivity instance) {
-        return instance.fileName;
-    }
-
-
     SeekBar overlaySeekBar;
     RecyclerView overlayList;
     ArrayList<Integer> thumbIds;
@@ -328,11 +323,11 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
             // Name is the current time to the second, e.g. 20240102_030405.jpeg; two saves within
             // one second produce the same name and the second overwrites the first.
             fileName = format + ".jpeg";
-            File file = new File(savingDir, getFileName(EditingActivity.this));
+            File file = new File(savingDir, fileName);
             file.renameTo(file);
 
-            imagePath = AppConstants.saveDirectory + "/" + getFileName(EditingActivity.this);
-            lastSavedPath = AppConstants.saveDirectory + "/" + getFileName(EditingActivity.this);
+            imagePath = AppConstants.saveDirectory + "/" + fileName;
+            lastSavedPath = AppConstants.saveDirectory + "/" + fileName;
             try (FileOutputStream outStream = new FileOutputStream(file)) {
                 // Quality 100 is the highest JPEG setting. Any exception is only logged and
                 // onPostExecute still opens ShareActivity with the path; the path is added to

@@ -68,10 +68,6 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     private TextView autoText, eraseText, restoreText, lassoText, zoomText, thresholdText, offset1Text, radiusText, offsetText, cutOffsetText;
     private InterstitialAd interstitialAd;
 
-    static int getEditHeight(EraserActivity activity) {
-        return activity.canvasHeight;
-    }
-
     public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
         return super.onCreateView(view, str, context, attributeSet);
     }
@@ -142,7 +138,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 if (EraserActivity.this.isFinishing()) {
                     return;
                 }
-                EraserActivity.this.backgroundImage.setImageBitmap(BitmapUtils.createTiledBitmap(EraserActivity.this, prilenia.bicyclephotoeditor.R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this)));
+                EraserActivity.this.backgroundImage.setImageBitmap(BitmapUtils.createTiledBitmap(EraserActivity.this, prilenia.bicyclephotoeditor.R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.this.canvasHeight));
                 EraserActivity.this.imageUri = EraserActivity.this.getIntent().getData();
                 // Stored in SharedState so the import thread and the next activity can read the
                 // same Uri.
@@ -403,12 +399,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                     // Decodes at the larger of screen width and edit height so the decoded bitmap
                     // is never smaller than needed on either axis before the fit step below; e.g.
                     // 1080 wide and 1800 tall asks for 1800.
-                    EraserActivity.this.sourceBitmap = BitmapUtils.decodeSampledUri(SharedState.imageUri, EraserActivity.this, EraserActivity.this.screenWidth > EraserActivity.getEditHeight(EraserActivity.this) ? EraserActivity.this.screenWidth : EraserActivity.getEditHeight(EraserActivity.this));
+                    EraserActivity.this.sourceBitmap = BitmapUtils.decodeSampledUri(SharedState.imageUri, EraserActivity.this, EraserActivity.this.screenWidth > EraserActivity.this.canvasHeight ? EraserActivity.this.screenWidth : EraserActivity.this.canvasHeight);
                     // Rescales when the image overflows either bound, or when it is smaller on
                     // both axes; an image that already touches one bound and fits the other is
                     // kept as decoded.
-                    if (EraserActivity.this.sourceBitmap.getWidth() > EraserActivity.this.screenWidth || EraserActivity.this.sourceBitmap.getHeight() > EraserActivity.getEditHeight(EraserActivity.this) || (EraserActivity.this.sourceBitmap.getWidth() < EraserActivity.this.screenWidth && EraserActivity.this.sourceBitmap.getHeight() < EraserActivity.getEditHeight(EraserActivity.this))) {
-                        EraserActivity.this.sourceBitmap = BitmapUtils.scaleToFit(EraserActivity.this.sourceBitmap, EraserActivity.this.screenWidth, EraserActivity.getEditHeight(EraserActivity.this));
+                    if (EraserActivity.this.sourceBitmap.getWidth() > EraserActivity.this.screenWidth || EraserActivity.this.sourceBitmap.getHeight() > EraserActivity.this.canvasHeight || (EraserActivity.this.sourceBitmap.getWidth() < EraserActivity.this.screenWidth && EraserActivity.this.sourceBitmap.getHeight() < EraserActivity.this.canvasHeight)) {
+                        EraserActivity.this.sourceBitmap = BitmapUtils.scaleToFit(EraserActivity.this.sourceBitmap, EraserActivity.this.screenWidth, EraserActivity.this.canvasHeight);
                     }
                     // This check runs after getWidth() has already been called, so a null decode
                     // reaches the catch block as an exception instead; either path sets

@@ -56,10 +56,6 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
     private int resultCode;
     private boolean inSmoothnessMode=false;
 
-    static int getPreviewHeight(FeatherActivity delete) {
-        return delete.previewHeight;
-    }
-
     public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
         return super.onCreateView(view, str, context, attributeSet);
     }

@@ -52,10 +52,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout adView;
     private InterstitialHelper interstitialAd;
 
-    static InterstitialHelper getInterstitialAd(MainActivity mainActivity) {
-        return mainActivity.interstitialAd;
-    }
-
     public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
         return super.onCreateView(view, str, context, attributeSet);
     }
@@ -326,7 +322,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onAdClosed() {
                 // After the ad is closed, the next one is preloaded through the current field so
                 // that a later showInterstitial can display it.
-                MainActivity.getInterstitialAd(MainActivity.this).loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
