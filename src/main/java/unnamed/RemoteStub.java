@@ -17,9 +17,9 @@ public class RemoteStub extends Binder implements IInterface {
             throws RemoteException {
         boolean result = false;
 
-        // Codes up to 0x00ffffff are user calls and must carry the descriptor; higher codes go to
-        // Binder's system handling first.
-        if (code <= 0x00ffffff)
+        // Codes up to LAST_CALL_TRANSACTION are user calls and must carry the descriptor; higher
+        // codes go to Binder's system handling first.
+        if (code <= IBinder.LAST_CALL_TRANSACTION)
             data.enforceInterface(getInterfaceDescriptor());
         else
             result = super.onTransact(code, data, reply, flags);

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -388,7 +389,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
         }
         this.progressDialog.setMessage(SharedState.styledText(this, "Importing Image"));
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
@@ -434,7 +435,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 // On failure the activity closes without ever building the editor, so eraserView
                 // and previewImage stay null.
                 if (EraserActivity.this.importFailed) {
-                    Toast.makeText(EraserActivity.this, EraserActivity.this.getResources().getString(prilenia.bicyclephotoeditor.R.string.import_error), 0).show();
+                    Toast.makeText(EraserActivity.this, EraserActivity.this.getResources().getString(prilenia.bicyclephotoeditor.R.string.import_error), Toast.LENGTH_SHORT).show();
                     EraserActivity.this.finish();
                     return;
                 }
@@ -515,7 +516,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         Canvas canvas = new Canvas(bitmap2);
         Paint paint = new Paint();
-        paint.setColor(-16711936);
+        paint.setColor(Color.GREEN);
         paint.setAlpha(80);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.drawPaint(paint);
@@ -580,7 +581,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
             }
             this.progressDialog.setMessage(SharedState.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.undoing)));
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
@@ -614,7 +615,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
             }
             this.progressDialog.setMessage(SharedState.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.redoing)));
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,10 +66,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        // Feature 1 is Window.FEATURE_NO_TITLE, and flag 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // A capture may outlast this instance; its file's URI comes back from the saved state.
         if (savedInstanceState != null) {
@@ -178,9 +178,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Request 907 is the gallery pick and 906 is the camera capture.
-        // Cancelled results are ignored.
-        if (resultCode == -1) {
+        // Request 907 is the gallery pick and 906 is the camera capture. Cancelled results are
+        // ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 907) {
                 photoUri = data.getData();
                 SharedState.imageUri = photoUri;

@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.activity_my_creation);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -57,7 +58,7 @@ public class MyCreationActivity extends BaseActivity {
         if (Environment.getExternalStorageState().equals("mounted")) {
             scanImageFiles(new File(Environment.getExternalStoragePublicDirectory("Pictures") + "/" + getResources().getString(R.string.app_name)));
         } else {
-            Toast.makeText(this, "Error! No SD Card Found!", 1).show();
+            Toast.makeText(this, "Error! No SD Card Found!", Toast.LENGTH_LONG).show();
         }
         if (imagePaths.size() == 0) {
             noImageLayout.setVisibility(View.VISIBLE);
@@ -66,7 +67,7 @@ public class MyCreationActivity extends BaseActivity {
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         this.adapter = new ImageAdapter(this, imagePaths);
         this.recyclerView.setAdapter(adapter);
     }
