@@ -84,9 +84,8 @@ public class BitmapUtils {
             }
 
             // One pass applies both scale and rotation with filtering.
-            Bitmap dstBitmap = Bitmap.createBitmap(srcBitmap, 0, 0,
+            return Bitmap.createBitmap(srcBitmap, 0, 0,
                     srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, true);
-            return dstBitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,8 +149,7 @@ public class BitmapUtils {
             c.moveToFirst();
             // The data column may be absent, so the read can throw and fall to the fallback.
             int index = c.getColumnIndex(MediaStore.Images.Media.DATA);
-            String result = c.getString(index);
-            return result;
+            return c.getString(index);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,8 +176,8 @@ public class BitmapUtils {
      */
     public static Bitmap scaleToFit(Bitmap b, int reqW, int reqH){
 
-        float wd = (float) reqW;
-        float he = (float) reqH;
+        float wd = reqW;
+        float he = reqH;
         float wr = b.getWidth();
         float hr = b.getHeight();
 
@@ -193,10 +191,10 @@ public class BitmapUtils {
 
         // Too wide: fit width, then fit height if still too tall.
         if (wr > wd) {
-            ht = ((float) wd * rat2);
+            ht = wd * rat2;
             Log.i("testings", "if (wd > wr) " + wd + "  " + ht);
             if (ht > he) {
-                wt = ((float) he * rat1);
+                wt = he * rat1;
                 ht = he;
                 Log.i("testings", "  if (he > hr) " + wt + "  " + he);
             } else {
@@ -205,10 +203,10 @@ public class BitmapUtils {
             }
         } else {
             if (hr > he) {
-                wt = ((float) he * rat1);
+                wt = he * rat1;
                 Log.i("testings", "  if (he > hr) " + wt + "  " + he);
                 if (wt > wd) {
-                    ht = ((float) wd * rat2);
+                    ht = wd * rat2;
                     wt = wd;
                 } else {
                     Log.i("testings", " in else " + wt + "  " + he);
@@ -218,16 +216,16 @@ public class BitmapUtils {
                 // Fits inside already: width-first when wider than 3:4, else by height if taller
                 // than 2:3.
                 if (rat1 > .75f) {
-                    ht = ((float) wd * rat2);
+                    ht = wd * rat2;
                     wt = wd;
                     Log.i("testings", " if (rat1 > .75f) ");
                 } else {
                     if (rat2 > 1.5f) {
-                        wt = ((float) he * rat1);
+                        wt = he * rat1;
                         ht = he;
                         Log.i("testings", " if (rat2 > 1.5f) ");
                     } else {
-                        ht = ((float) wd * rat2);
+                        ht = wd * rat2;
                         wt = wd;
                         Log.i("testings", " in else ");
                     }
@@ -235,10 +233,10 @@ public class BitmapUtils {
                 // These guesses by aspect can overrun a box of another shape: the overrun side is
                 // then fitted to the box.
                 if (ht > he) {
-                    wt = ((float) he * rat1);
+                    wt = he * rat1;
                     ht = he;
                 } else if (wt > wd) {
-                    ht = ((float) wd * rat2);
+                    ht = wd * rat2;
                     wt = wd;
                 }
             }
@@ -259,10 +257,8 @@ public class BitmapUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        context.getResources();
         // Uses system density; 10 dp at density 2.0 gives 20 px.
-        int px = (int) (dp * Resources.getSystem().getDisplayMetrics().density);
-        return px;
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**

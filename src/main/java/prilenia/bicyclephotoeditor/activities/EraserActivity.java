@@ -462,7 +462,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         this.radiusSeekBar.setProgress(18);
         this.thresholdSeekBar.setProgress(20);
         RelativeLayout relativeLayout = findViewById(prilenia.bicyclephotoeditor.R.id.main_rel_parent);
-        android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
         this.mainLayout.removeAllViews();
         // Resets any scale left over from zoom gestures on mainLayout before the new views go in.
         this.mainLayout.setScaleX(1.0f);
