@@ -69,12 +69,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     private TextView autoText, eraseText, restoreText, lassoText, zoomText, thresholdText, offset1Text, radiusText, offsetText, cutOffsetText;
     private InterstitialAd interstitialAd;
 
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -184,20 +184,20 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         this.lassoText.setOnClickListener(this);
         this.zoomText.setOnClickListener(this);
         SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
             // Shared by all three offset bars. Progress is stored with a +150 bias, so a progress
             // of 150 means offset 0 and 225 means +75. The mode switches in onClick write the same
             // value back with +150.
-            public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Sliders can fire before the image import completes; eraserView is created only
                 // in setupEditor.
                 if (EraserActivity.this.eraserView != null) {
-                    EraserActivity.this.eraserView.setOffset(p2 - 150);
+                    EraserActivity.this.eraserView.setOffset(progress - 150);
                     EraserActivity.this.eraserView.invalidate();
                 }
             }
@@ -206,32 +206,32 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         this.offsetSeekBar1.setOnSeekBarChangeListener(onSeekBarChangeListener);
         this.offsetSeekBar2.setOnSeekBarChangeListener(onSeekBarChangeListener);
         this.radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
             // The +2 keeps the brush radius at 2 or more even when the bar is at 0.
-            public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (EraserActivity.this.eraserView != null) {
-                    EraserActivity.this.eraserView.setRadius(p2 + 2);
+                    EraserActivity.this.eraserView.setRadius(progress + 2);
                     EraserActivity.this.eraserView.invalidate();
                 }
             }
         });
         this.thresholdSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
-            // Reads the bar itself rather than p2, which gives the same value. The +10 keeps the
+            // Reads the bar itself rather than progress, which gives the same value. The +10 keeps the
             // threshold at 10 or more, and every change re-runs applyThreshold.
-            public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (EraserActivity.this.eraserView != null) {
-                    EraserActivity.this.eraserView.setThreshold(p1.getProgress() + 10);
+                    EraserActivity.this.eraserView.setThreshold(seekBar.getProgress() + 10);
                     EraserActivity.this.eraserView.applyThreshold();
                 }
             }
@@ -480,7 +480,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         // This holds only as long as EraserView works on its own copy of the pixels.
         this.sourceBitmap.recycle();
         this.eraserView.setActionListener(new EraserView.ActionListener() {
-            public void onAction(final int p1) {
+            public void onAction(final int mode) {
                 EraserActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                     }
@@ -489,13 +489,13 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
             // A touch state of 0 hides the seek bar panel and 1 shows it again, so the sliders
             // stay out of the way while the image is being touched. Other values are ignored.
-            public void onTouchStateChanged(final int p1) {
+            public void onTouchStateChanged(final int state) {
                 EraserActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
-                        if (p1 == 0) {
+                        if (state == 0) {
                             EraserActivity.this.seekContainer.setVisibility(View.GONE);
                         }
-                        if (p1 == 1) {
+                        if (state == 1) {
                             EraserActivity.this.seekContainer.setVisibility(View.VISIBLE);
                         }
                     }
@@ -513,14 +513,14 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     // green wash drawn over it. Paint alpha 80 out of 255 is about 31% opacity.
     public Bitmap createPreviewBitmap(Bitmap bitmap) {
         // Must be called before the source is recycled, because its pixels are read here.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        Canvas canvas = new Canvas(bitmap2);
+        Bitmap preview = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Canvas canvas = new Canvas(preview);
         Paint paint = new Paint();
         paint.setColor(Color.GREEN);
         paint.setAlpha(80);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.drawPaint(paint);
-        return bitmap2;
+        return preview;
     }
 
     public void confirmLeave() {

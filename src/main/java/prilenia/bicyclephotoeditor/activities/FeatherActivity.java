@@ -56,12 +56,12 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
     private int resultCode;
     private boolean inSmoothnessMode=false;
 
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @SuppressLint("NewApi")
@@ -193,14 +193,14 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
     public Bitmap blurEdges(Bitmap bitmap, int amount) {
         Bitmap bitmapWithBlurredEdges = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         //Extract the alpha only :)
-        Bitmap _bitmapAlpha = bitmap.extractAlpha();
+        Bitmap bitmapAlpha = bitmap.extractAlpha();
         Canvas canvas = new Canvas();
         canvas.setBitmap(bitmapWithBlurredEdges);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         //Apply the blur to our alpha element
         paint.setMaskFilter(new BlurMaskFilter(amount, BlurMaskFilter.Blur.NORMAL));
-        canvas.drawBitmap(_bitmapAlpha, 0, 0, paint);
+        canvas.drawBitmap(bitmapAlpha, 0, 0, paint);
         //Shrink the bitmap to give it the trim effect
         return shrinkBitmap(bitmapWithBlurredEdges, amount);
     }

@@ -54,12 +54,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout adView;
     private InterstitialHelper interstitialAd;
 
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
         try {
             tempPhotoFile.createNewFile();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // This check is always true here because the file was just constructed; a failed
         // createNewFile is only logged.
@@ -314,8 +314,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
             }
 
             @Override
