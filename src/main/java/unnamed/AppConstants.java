@@ -16,7 +16,7 @@ public class AppConstants {
     /**
      * Placeholder ids below must be replaced with real ones before use.
      */
-    public static String facebookPageId = "YOUR_FACEBOOK_PLACEMENT_ID";
+    public static String nativeAdId = "YOUR_FACEBOOK_PLACEMENT_ID";
 
     //Interstitial facebook unique id
     public static String interstitialAdId = "YOUR_FACEBOOK_INTERSTITIAL_ID";

@@ -8,15 +8,15 @@ final class PutValueTask extends ServiceClient.ServiceTask {
      * Bound to one ServiceClient through the inner-class constructor call; execute() sends one
      * value to the service, reporting through the inherited resultCallback.
      */
-    private final ServiceClient service;
+    private final ServiceClient client;
     private final String name;
     private final String key;
     private final Object value;
     private final boolean immediate;
 
-    PutValueTask(ServiceClient service, String name, String key, Object value, boolean immediate) {
-        service.super();
-        this.service = service;
+    PutValueTask(ServiceClient client, String name, String key, Object value, boolean immediate) {
+        client.super();
+        this.client = client;
         this.name = name;
         this.key = key;
         this.value = value;
@@ -27,7 +27,7 @@ final class PutValueTask extends ServiceClient.ServiceTask {
     @Override
     final void execute() throws RemoteException {
         // The value is wrapped before crossing to the service.
-        ServiceClient.getService(service)
+        ServiceClient.getService(client)
                .putValue(name, key, ObjectWrapper.wrap(value), immediate, resultCallback);
     }
 }

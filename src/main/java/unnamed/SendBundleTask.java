@@ -8,17 +8,17 @@ import android.os.RemoteException;
  */
 final class SendBundleTask extends ServiceClient.ServiceTask {
 
-    private final ServiceClient service;
+    private final ServiceClient client;
     private final Bundle bundle;
 
-    SendBundleTask(ServiceClient service, Bundle bundle) {
-        service.super();
-        this.service = service;
+    SendBundleTask(ServiceClient client, Bundle bundle) {
+        client.super();
+        this.client = client;
         this.bundle = bundle;
     }
 
     @Override
     final void execute() throws RemoteException {
-        ServiceClient.getService(service).sendBundle(bundle, resultCallback);
+        ServiceClient.getService(client).sendBundle(bundle, resultCallback);
     }
 }

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void loadNativeAd() {
-        nativeAd = new NativeAd(this, AppConstants.facebookPageId);
+        nativeAd = new NativeAd(this, AppConstants.nativeAdId);
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
