@@ -35,6 +35,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import prilenia.bicyclephotoeditor.R;
+
 import unnamed.EraserView;
 import unnamed.AppConstants;
 import unnamed.BitmapUtils;
@@ -79,9 +81,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(prilenia.bicyclephotoeditor.R.layout.activity_eraser);
+        setContentView(R.layout.activity_eraser);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setNavigationBarColor(getResources().getColor(prilenia.bicyclephotoeditor.R.color.black));
+            getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
         }
         this.bindViews();
         this.setupDisplay();
@@ -90,36 +92,36 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void bindViews() {
-        this.offsetSeekLayout = findViewById(prilenia.bicyclephotoeditor.R.id.offset_seekbar_lay);
-        this.seekContainer = findViewById(prilenia.bicyclephotoeditor.R.id.rel_seek_container);
-        this.mainLayout = findViewById(prilenia.bicyclephotoeditor.R.id.main_rel);
-        this.thresholdLayout = findViewById(prilenia.bicyclephotoeditor.R.id.lay_threshold_seek);
-        this.offsetLayout = findViewById(prilenia.bicyclephotoeditor.R.id.lay_offset_seek);
-        this.lassoCutLayout = findViewById(prilenia.bicyclephotoeditor.R.id.lay_lasso_cut);
-        this.insideCutLayout = findViewById(prilenia.bicyclephotoeditor.R.id.inside_cut_lay);
-        this.outsideCutLayout = findViewById(prilenia.bicyclephotoeditor.R.id.outside_cut_lay);
-        this.autoButton = findViewById(prilenia.bicyclephotoeditor.R.id.auto_btn);
-        this.eraseButton = findViewById(prilenia.bicyclephotoeditor.R.id.erase_btn);
-        this.restoreButton = findViewById(prilenia.bicyclephotoeditor.R.id.restore_btn);
-        this.lassoButton = findViewById(prilenia.bicyclephotoeditor.R.id.lasso_btn);
-        this.zoomButton = findViewById(prilenia.bicyclephotoeditor.R.id.zoom_btn);
-        this.backgroundImage = findViewById(prilenia.bicyclephotoeditor.R.id.tbg_img);
-        toolbar = findViewById(prilenia.bicyclephotoeditor.R.id.toolbar_edit);
-        this.offsetSeekBar = findViewById(prilenia.bicyclephotoeditor.R.id.offset_seekbar);
-        this.offsetSeekBar1 = findViewById(prilenia.bicyclephotoeditor.R.id.offset_seekbar1);
-        this.offsetSeekBar2 = findViewById(prilenia.bicyclephotoeditor.R.id.offset_seekbar2);
-        this.radiusSeekBar = findViewById(prilenia.bicyclephotoeditor.R.id.radius_seekbar);
-        this.thresholdSeekBar = findViewById(prilenia.bicyclephotoeditor.R.id.threshold_seekbar);
-        this.autoText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_auto);
-        this.eraseText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_erase);
-        this.restoreText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_restore);
-        this.lassoText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_lasso);
-        this.zoomText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_zoom);
-        this.thresholdText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_threshold);
-        this.offset1Text = findViewById(prilenia.bicyclephotoeditor.R.id.txt_offset1);
-        this.radiusText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_radius);
-        this.offsetText = findViewById(prilenia.bicyclephotoeditor.R.id.txt_offset);
-        this.cutOffsetText = findViewById(prilenia.bicyclephotoeditor.R.id.txtcutOffset);
+        this.offsetSeekLayout = findViewById(R.id.offset_seekbar_lay);
+        this.seekContainer = findViewById(R.id.rel_seek_container);
+        this.mainLayout = findViewById(R.id.main_rel);
+        this.thresholdLayout = findViewById(R.id.lay_threshold_seek);
+        this.offsetLayout = findViewById(R.id.lay_offset_seek);
+        this.lassoCutLayout = findViewById(R.id.lay_lasso_cut);
+        this.insideCutLayout = findViewById(R.id.inside_cut_lay);
+        this.outsideCutLayout = findViewById(R.id.outside_cut_lay);
+        this.autoButton = findViewById(R.id.auto_btn);
+        this.eraseButton = findViewById(R.id.erase_btn);
+        this.restoreButton = findViewById(R.id.restore_btn);
+        this.lassoButton = findViewById(R.id.lasso_btn);
+        this.zoomButton = findViewById(R.id.zoom_btn);
+        this.backgroundImage = findViewById(R.id.tbg_img);
+        toolbar = findViewById(R.id.toolbar_edit);
+        this.offsetSeekBar = findViewById(R.id.offset_seekbar);
+        this.offsetSeekBar1 = findViewById(R.id.offset_seekbar1);
+        this.offsetSeekBar2 = findViewById(R.id.offset_seekbar2);
+        this.radiusSeekBar = findViewById(R.id.radius_seekbar);
+        this.thresholdSeekBar = findViewById(R.id.threshold_seekbar);
+        this.autoText = findViewById(R.id.txt_auto);
+        this.eraseText = findViewById(R.id.txt_erase);
+        this.restoreText = findViewById(R.id.txt_restore);
+        this.lassoText = findViewById(R.id.txt_lasso);
+        this.zoomText = findViewById(R.id.txt_zoom);
+        this.thresholdText = findViewById(R.id.txt_threshold);
+        this.offset1Text = findViewById(R.id.txt_offset1);
+        this.radiusText = findViewById(R.id.txt_radius);
+        this.offsetText = findViewById(R.id.txt_offset);
+        this.cutOffsetText = findViewById(R.id.txtcutOffset);
     }
 
     private void setupDisplay() {
@@ -139,7 +141,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 if (EraserActivity.this.isFinishing()) {
                     return;
                 }
-                EraserActivity.this.backgroundImage.setImageBitmap(BitmapUtils.createTiledBitmap(EraserActivity.this, prilenia.bicyclephotoeditor.R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.this.canvasHeight));
+                EraserActivity.this.backgroundImage.setImageBitmap(BitmapUtils.createTiledBitmap(EraserActivity.this, R.drawable.tbg1, EraserActivity.this.screenWidth, EraserActivity.this.canvasHeight));
                 EraserActivity.this.imageUri = EraserActivity.this.getIntent().getData();
                 // Stored in SharedState so the import thread and the next activity can read the
                 // same Uri.
@@ -148,12 +150,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             }
         }, 1000L);
         setSupportActionBar(toolbar);
-        Drawable drawable = getResources().getDrawable(prilenia.bicyclephotoeditor.R.drawable.icon_back);
-        drawable.setColorFilter(getResources().getColor(prilenia.bicyclephotoeditor.R.color.white), PorterDuff.Mode.SRC_ATOP);
+        Drawable drawable = getResources().getDrawable(R.drawable.icon_back);
+        drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitleTextColor(getResources().getColor(prilenia.bicyclephotoeditor.R.color.white));
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
     }
 
     private void applyTypefaces() {
@@ -246,19 +248,19 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         switch (view.getId()) {
-            case prilenia.bicyclephotoeditor.R.id.inside_cut_lay:
+            case R.id.inside_cut_lay:
                 this.offsetSeekLayout.setVisibility(View.VISIBLE);
                 this.eraserView.setInsideCut(true);
                 this.insideCutLayout.clearAnimation();
                 this.outsideCutLayout.clearAnimation();
                 break;
-            case prilenia.bicyclephotoeditor.R.id.outside_cut_lay:
+            case R.id.outside_cut_lay:
                 this.offsetSeekLayout.setVisibility(View.VISIBLE);
                 this.eraserView.setInsideCut(false);
                 this.insideCutLayout.clearAnimation();
                 this.outsideCutLayout.clearAnimation();
                 break;
-            case prilenia.bicyclephotoeditor.R.id.txt_auto:
+            case R.id.txt_auto:
                 hideModeButtons();
                 autoButton.setVisibility(View.VISIBLE);
                 seekContainer.setVisibility(View.VISIBLE);
@@ -275,14 +277,14 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 offsetLayout.setVisibility(View.GONE);
                 thresholdLayout.setVisibility(View.VISIBLE);
                 lassoCutLayout.setVisibility(View.GONE);
-                toolbar.setTitle(getResources().getString(prilenia.bicyclephotoeditor.R.string.auto));
+                toolbar.setTitle(getResources().getString(R.string.auto));
                 // Editing modes remove the zoom gesture handler so touches go to eraserView; only
                 // zoom mode installs it.
                 mainLayout.setOnTouchListener(null);
                 eraserView.setMODE(2);
                 eraserView.invalidate();
                 break;
-            case prilenia.bicyclephotoeditor.R.id.txt_erase:
+            case R.id.txt_erase:
                 hideModeButtons();
                 eraseButton.setVisibility(View.VISIBLE);
                 seekContainer.setVisibility(View.VISIBLE);
@@ -300,9 +302,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 offsetLayout.setVisibility(View.VISIBLE);
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.GONE);
-                toolbar.setTitle(getResources().getString(prilenia.bicyclephotoeditor.R.string.erase));
+                toolbar.setTitle(getResources().getString(R.string.erase));
                 break;
-            case prilenia.bicyclephotoeditor.R.id.txt_lasso:
+            case R.id.txt_lasso:
                 hideModeButtons();
                 lassoButton.setVisibility(View.VISIBLE);
                 seekContainer.setVisibility(View.VISIBLE);
@@ -321,9 +323,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 offsetLayout.setVisibility(View.GONE);
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.VISIBLE);
-                toolbar.setTitle(getResources().getString(prilenia.bicyclephotoeditor.R.string.lasso));
+                toolbar.setTitle(getResources().getString(R.string.lasso));
                 break;
-            case prilenia.bicyclephotoeditor.R.id.txt_restore:
+            case R.id.txt_restore:
                 hideModeButtons();
                 restoreButton.setVisibility(View.VISIBLE);
                 seekContainer.setVisibility(View.VISIBLE);
@@ -339,12 +341,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 // Restore mode alone shows the tinted preview underneath, presumably to reveal
                 // erased areas.
                 this.previewImage.setVisibility(View.VISIBLE);
-                toolbar.setTitle(getResources().getString(prilenia.bicyclephotoeditor.R.string.restore));
+                toolbar.setTitle(getResources().getString(R.string.restore));
                 this.offsetLayout.setVisibility(View.VISIBLE);
                 this.lassoCutLayout.setVisibility(View.GONE);
                 this.thresholdLayout.setVisibility(View.GONE);
                 break;
-            case prilenia.bicyclephotoeditor.R.id.txt_zoom:
+            case R.id.txt_zoom:
                 hideModeButtons();
                 zoomButton.setVisibility(View.VISIBLE);
                 zoomButton.setSelected(true);
@@ -363,7 +365,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 offsetLayout.setVisibility(View.GONE);
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.GONE);
-                toolbar.setTitle(getResources().getString(prilenia.bicyclephotoeditor.R.string.zoom));
+                toolbar.setTitle(getResources().getString(R.string.zoom));
                 break;
         }
     }
@@ -384,9 +386,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         SharedState.imageUri = uri;
         this.importFailed = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppAlertDialog);
+            this.progressDialog = new ProgressDialog(this, R.style.AppAlertDialog);
         } else {
-            this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
+            this.progressDialog = new ProgressDialog(this, R.style.AppDialog);
         }
         this.progressDialog.setMessage(SharedState.styledText(this, "Importing Image"));
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -435,7 +437,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 // On failure the activity closes without ever building the editor, so eraserView
                 // and previewImage stay null.
                 if (EraserActivity.this.importFailed) {
-                    Toast.makeText(EraserActivity.this, EraserActivity.this.getResources().getString(prilenia.bicyclephotoeditor.R.string.import_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EraserActivity.this, EraserActivity.this.getResources().getString(R.string.import_error), Toast.LENGTH_SHORT).show();
                     EraserActivity.this.finish();
                     return;
                 }
@@ -461,7 +463,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         this.offsetSeekBar.setProgress(225);
         this.radiusSeekBar.setProgress(18);
         this.thresholdSeekBar.setProgress(20);
-        RelativeLayout relativeLayout = findViewById(prilenia.bicyclephotoeditor.R.id.main_rel_parent);
+        RelativeLayout relativeLayout = findViewById(R.id.main_rel_parent);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
         this.mainLayout.removeAllViews();
         // Resets any scale left over from zoom gestures on mainLayout before the new views go in.
@@ -524,12 +526,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void confirmLeave() {
-        AlertDialog dialog = new AlertDialog.Builder(this, prilenia.bicyclephotoeditor.R.style.AppDialogMain).setMessage(getResources().getString(prilenia.bicyclephotoeditor.R.string.leave_page_msg)).setNegativeButton(getResources().getString(prilenia.bicyclephotoeditor.R.string.no), new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppDialogMain).setMessage(getResources().getString(R.string.leave_page_msg)).setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 })
-                .setPositiveButton(getResources().getString(prilenia.bicyclephotoeditor.R.string.yes), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         EraserActivity.this.finish();
                         dialog.cancel();
@@ -537,7 +539,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 })
                 .create();
         // The window animation must be set before show() for it to take effect.
-        dialog.getWindow().getAttributes().windowAnimations = prilenia.bicyclephotoeditor.R.style.DialogAnimation_;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
         dialog.show();
         // The dialog buttons and message view are looked up after show(), since they are created
         // only when the dialog is shown.
@@ -569,18 +571,18 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         if (item.getItemId() == android.R.id.home) {
             confirmLeave();
         }
-        if (item.getItemId() == prilenia.bicyclephotoeditor.R.id.menu_done) {
+        if (item.getItemId() == R.id.menu_done) {
             // Stored but never read in this class.
             this.pendingRequestCode = 101;
             openFeather();
         }
-        if (item.getItemId() == prilenia.bicyclephotoeditor.R.id.menu_undo) {
+        if (item.getItemId() == R.id.menu_undo) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppAlertDialog);
+                this.progressDialog = new ProgressDialog(this, R.style.AppAlertDialog);
             } else {
-                this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
+                this.progressDialog = new ProgressDialog(this, R.style.AppDialog);
             }
-            this.progressDialog.setMessage(SharedState.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.undoing)));
+            this.progressDialog.setMessage(SharedState.styledText(this, getString(R.string.undoing)));
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCancelable(false);
@@ -608,13 +610,13 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 }
             }).start();
         }
-        if (item.getItemId() == prilenia.bicyclephotoeditor.R.id.menu_redo) {
+        if (item.getItemId() == R.id.menu_redo) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppAlertDialog);
+                this.progressDialog = new ProgressDialog(this, R.style.AppAlertDialog);
             } else {
-                this.progressDialog = new ProgressDialog(this, prilenia.bicyclephotoeditor.R.style.AppDialog);
+                this.progressDialog = new ProgressDialog(this, R.style.AppDialog);
             }
-            this.progressDialog.setMessage(SharedState.styledText(this, getString(prilenia.bicyclephotoeditor.R.string.redoing)));
+            this.progressDialog.setMessage(SharedState.styledText(this, getString(R.string.redoing)));
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCancelable(false);
@@ -648,7 +650,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(prilenia.bicyclephotoeditor.R.menu.menu_main_eraser, menu);
+        getMenuInflater().inflate(R.menu.menu_main_eraser, menu);
 
         return super.onCreateOptionsMenu(menu);
     }
