@@ -622,7 +622,6 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
             this.progressDialog.setCancelable(false);
-            this.progressDialog.setCancelable(false);
             // Same pattern as undo: redo runs on the main thread and the dialog closes after about
             // 500 ms.
             new Thread(new Runnable() {
