@@ -229,8 +229,8 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
-            // Reads the bar itself rather than progress, which gives the same value. The +10 keeps the
-            // threshold at 10 or more, and every change re-runs applyThreshold.
+            // Reads the bar itself rather than progress, which gives the same value. The +10 keeps
+            // the threshold at 10 or more, and every change re-runs applyThreshold.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (EraserActivity.this.eraserView != null) {
                     EraserActivity.this.eraserView.setThreshold(seekBar.getProgress() + 10);
